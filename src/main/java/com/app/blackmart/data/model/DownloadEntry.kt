@@ -1,0 +1,3 @@
+package com.app.blackmart.data.model
+
+data class DownloadEntry(val status: DownloadStatus)
