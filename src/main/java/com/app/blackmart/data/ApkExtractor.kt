@@ -24,10 +24,9 @@ object ApkExtractor {
             val exportDir = File(context.cacheDir, "extracted_apks")
             if (!exportDir.exists()) exportDir.mkdirs()
 
-            // Only spaces are replaced; other characters in the label pass into the file name as
-            // they are.
+            // Spaces and path separators are replaced, so the copy stays in the export folder.
             val safeName = pm.getApplicationLabel(appInfo).toString()
-                .replace(" ", "_")
+                .replace(Regex("[ /\\\\]"), "_")
             val destFile = File(exportDir, "${safeName}_$packageName.apk")
 
             FileInputStream(apkFile).use { input ->

@@ -24,14 +24,16 @@ class ApkExtractorTest {
     private val apkBytes = byteArrayOf(0x50, 0x4b, 3, 4, 42)
 
     @Before
-    fun installNotes() {
-        val apk = File(context.filesDir, "notes.apk").apply { writeBytes(apkBytes) }
+    fun installNotes() = install("org.example.notes", "Example Notes")
+
+    private fun install(name: String, label: String) {
+        val apk = File(context.filesDir, "$name.apk").apply { writeBytes(apkBytes) }
         shadowOf(context.packageManager).installPackage(PackageInfo().apply {
-            packageName = "org.example.notes"
+            packageName = name
             applicationInfo = ApplicationInfo().apply {
-                packageName = "org.example.notes"
+                packageName = name
                 publicSourceDir = apk.path
-                nonLocalizedLabel = "Example Notes"
+                nonLocalizedLabel = label
             }
         })
     }
@@ -55,6 +57,12 @@ class ApkExtractorTest {
         assertEquals("application/vnd.android.package-archive", send.type)
         assertEquals(uri, send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
         assertTrue(send.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+
+        // Path characters in a label stay inside the export folder.
+        install("org.example.tools", "../Tools")
+        assertEquals(uri.authority, ApkExtractor.extractAndShare("org.example.tools", context)?.authority)
+        val toolsCopy = File(context.cacheDir, "extracted_apks/.._Tools_org.example.tools.apk")
+        assertArrayEquals(apkBytes, toolsCopy.readBytes())
     }
 
     @Test
